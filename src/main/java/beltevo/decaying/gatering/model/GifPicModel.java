@@ -1,0 +1,85 @@
+package beltevo.decaying.gatering.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import f.d0.d.g_2;
+import f.d0.d.j;
+
+/**
+ * flag has no getter, so it is only carried through the parcel.
+ */
+public final class GifPicModel implements Parcelable {
+    private final String path;
+    private final long flag;
+
+    public GifPicModel(String path, long flag) {
+        j.e(path, "path");
+        this.path = path;
+        this.flag = flag;
+    }
+
+    // Reads the path from the parcel, falling back to an empty string
+    private final static String readPath(Parcel parcel) {
+        j.e(parcel, "parcel");
+        String s = parcel.readString();
+        if (s == null) {
+            s = "";
+        }
+        j.d(s, "parcel.readString() ?: \"\"");
+        return s;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        j.e(parcel, "parcel");
+        // The write order here, path then flag, must match the read order in the Parcel
+        // constructor.
+        parcel.writeString(this.path);
+        parcel.writeLong(this.flag);
+    }
+
+
+    public GifPicModel(Parcel parcel) {
+        // Arguments are evaluated left to right, so the string is read before the long. A null
+        // string becomes "".
+        this(readPath(parcel), parcel.readLong());
+    }
+
+    /**
+     * Android looks up a static field named CREATOR when unparceling, so this name must stay.
+     */
+    public static final CREATOR CREATOR = new CREATOR(null);
+
+    public static final class CREATOR implements Parcelable.Creator<GifPicModel> {
+        private CREATOR() {
+        }
+
+        public CREATOR(g_2 marker) {
+            this();
+        }
+
+
+        @Override
+        public GifPicModel createFromParcel(Parcel parcel) {
+            j.e(parcel, "parcel");
+            return new GifPicModel(parcel);
+        }
+
+
+        @Override
+        public GifPicModel[] newArray(int i) {
+            return new GifPicModel[i];
+        }
+    }
+}

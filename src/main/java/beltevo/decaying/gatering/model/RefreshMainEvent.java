@@ -1,0 +1,7 @@
+package beltevo.decaying.gatering.model;
+
+/**
+ * 主页刷新数据
+ */
+public final class RefreshMainEvent {
+}
