@@ -3,8 +3,8 @@ package beltevo.decaying.gatering.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * flag has no getter, so it is only carried through the parcel.
@@ -14,19 +14,19 @@ public final class GifPicModel implements Parcelable {
     private final long flag;
 
     public GifPicModel(String path, long flag) {
-        j.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.flag = flag;
     }
 
     // Reads the path from the parcel, falling back to an empty string
     private final static String readPath(Parcel parcel) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String s = parcel.readString();
         if (s == null) {
             s = "";
         }
-        j.d(s, "parcel.readString() ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(s, "parcel.readString() ?: \"\"");
         return s;
     }
 
@@ -42,7 +42,7 @@ public final class GifPicModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order here, path then flag, must match the read order in the Parcel
         // constructor.
         parcel.writeString(this.path);
@@ -65,14 +65,14 @@ public final class GifPicModel implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
 
         @Override
         public GifPicModel createFromParcel(Parcel parcel) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GifPicModel(parcel);
         }
 

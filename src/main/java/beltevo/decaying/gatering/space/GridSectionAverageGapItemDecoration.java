@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
                 Object object = adapter.getItem(i);
-                // An item whose b() is true is treated as a section header.
-                b item = (b) object;
-                if (item != null && item.b()) {
+                // An item whose isHeader() is true is treated as a section header.
+                SectionEntity item = (SectionEntity) object;
+                if (item != null && item.isHeader()) {
                     // section header: close the previous section and start a new one
                     if (i != 0) {
                         // except first header holder
@@ -156,7 +156,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      * The observer is unregistered from the previous adapter before moving, so it is never
      * registered on two adapters at once.
      */
-    private void attachAdapter(BaseSectionQuickAdapter<b, BaseViewHolder> ada) {
+    private void attachAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> ada) {
         // clear
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(adapterObserver);
@@ -204,11 +204,11 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
         // get position inside the adapter data
         int spanCount = manager.getSpanCount();
-        int pos = parent.getChildAdapterPosition(view) - this.adapter.t();
+        int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
         Object object = ada.getItem(pos);
-        b item = (b) object;
+        SectionEntity item = (SectionEntity) object;
         // don't set item offset for missing items or section headers
-        if (item == null || item.b()) {
+        if (item == null || item.isHeader()) {
             outRect.set(0, 0, 0, 0);
             return;
         }

@@ -36,4 +36,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import beltevo.decaying.gatering.App;
 import beltevo.decaying.gatering.R;
@@ -70,8 +70,8 @@ public class ColorFragment extends AdFragment {
         loadFeedAd(flFeed);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         // The span count 2 must equal the GridLayoutManager's, or the column insets go wrong.
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 20),
-                f_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 20),
+                QMUIDisplayHelper.dp2px(context, 20)));
         adapter = new ColorCardAdapter(ColorModel.getColors(), new ColorCardAdapter.OnColorClickListener() {
             @Override
             public void onColorClick(String colorValue) {

@@ -53,4 +53,7 @@ public class ColorFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
-import com.qmuiteam.qmui.g.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import beltevo.decaying.gatering.R;
@@ -65,7 +65,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void refreshDrawList() {
-        drawAdapter.U(dataList);
+        drawAdapter.setList(dataList);
     }
 
     private void startLoading() {
@@ -75,8 +75,8 @@ public class ImageFragment extends AdFragment {
     private void handlePending() {
         // A pending preview wins over a pending index. Both are cleared afterwards.
         if (pendingContent != null) {
-            a builder = a.l();
-            builder.F(requireContext());
+            ImagePreview builder = ImagePreview.getInstance();
+            builder.setContext(requireContext());
             builder.G(pendingContent);
             builder.H(true);
             builder.I(true);
@@ -91,7 +91,7 @@ public class ImageFragment extends AdFragment {
                     showToast("未输入关键词");
                 } else {
                     SearchActivity.start(context, searchKeyword, 0);
-                    h_2.a(search);
+                    QMUIKeyboardHelper.hideKeyboard(search);
                 }
             } else {
                 ImageActivity.start(context, pendingIndex + 4);
@@ -139,12 +139,12 @@ public class ImageFragment extends AdFragment {
         if (hasStoragePermission) {
             showAd();
         } else {
-            new QMUIDialog.a(context)
-                    .t("使用该功能需要以下权限：")
-                    .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, index) -> dialog.dismiss())
-                    .c("是", (dialog, index) -> onPermissionGranted(dialog, index))
-                    .u();
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("使用该功能需要以下权限：")
+                    .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, index) -> dialog.dismiss())
+                    .addAction("是", (dialog, index) -> onPermissionGranted(dialog, index))
+                    .show();
         }
     }
 
@@ -158,19 +158,19 @@ public class ImageFragment extends AdFragment {
         search.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
         funList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Span 4 must equal the GridLayoutManager's span count.
-        funList.addItemDecoration(new GridSpaceItemDecoration(4, f_2.a(getContext(),
+        funList.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(),
                 10),
-                f_2.a(getContext(), 10)));
+                QMUIDisplayHelper.dp2px(getContext(), 10)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.Y((adapter, view, position) -> onFunClick(adapter, view, position));
+        funAdapter.setOnItemClickListener((adapter, view, position) -> onFunClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 10),
-                f_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 10),
+                QMUIDisplayHelper.dp2px(context, 10)));
         drawAdapter = new DrawChildAdapter();
         rv.setAdapter(drawAdapter);
-        drawAdapter.Y((adapter, view, position) -> onDrawItemClick(adapter, view, position));
+        drawAdapter.setOnItemClickListener((adapter, view, position) -> onDrawItemClick(adapter, view, position));
 
         loadFeedAd(flFeed);
         // Started after drawAdapter exists, since the loader's UI callback uses it.

@@ -25,4 +25,7 @@ public class ImageFragment_ViewBinding implements Unbinder {
     target.funList = Utils.findRequiredViewAsType(source, R.id.func_list, "field 'funList'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

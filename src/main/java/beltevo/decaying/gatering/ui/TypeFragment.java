@@ -47,16 +47,20 @@ import java.util.Arrays;
 
 /**
  * Each tap only records what was chosen and calls showAd(). The chosen action runs later, in
- * performPendingAction, which afterViews posts.
+ * performPendingAction, which onViewReady posts.
  */
 @SuppressLint("NonConstantResourceId")
 public class TypeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
 
-    @BindView
-    RecyclerView rv1, checkList, rv;
+    @BindView(R.id.rv1)
+    RecyclerView rv1;
+    @BindView(R.id.checkList)
+    RecyclerView checkList;
+    @BindView(R.id.rv)
+    RecyclerView rv;
 
     private TypeHorAdapter typeHorAdapter;
     private TypeChildAdapter typeChildAdapter;
@@ -84,9 +88,9 @@ public class TypeFragment extends AdFragment {
     }
 
     @Override
-    protected void afterViews() {
+    protected void onViewReady() {
         // Posted to the feed container, so the pending action runs on the main thread after the
-        // current message instead of inside afterViews.
+        // current message instead of inside onViewReady.
         flFeed.post(this::performPendingAction);
     }
 
@@ -98,18 +102,18 @@ public class TypeFragment extends AdFragment {
         // list needs at least eight items or subList throws.
         typeHorAdapter = new TypeHorAdapter(KeyboardModel.getData().subList(0, 8));
         rv1.setAdapter(typeHorAdapter);
-        typeHorAdapter.Y((adapter1, view, position) -> onTypeHorItemClick(adapter1, view, position));
+        typeHorAdapter.setOnItemClickListener((adapter1, view, position) -> onTypeHorItemClick(adapter1, view, position));
 
         // checkList 横向 CheckAdapter
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.Y((adapter12, view, position) -> onCheckItemClick(adapter12, view, position));
+        checkAdapter.setOnItemClickListener((adapter12, view, position) -> onCheckItemClick(adapter12, view, position));
 
         // rv 纵向 TypeChildAdapter
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(2,
-                QMUIDisplayHelper.a(context, 10), QMUIDisplayHelper.a(context, 15)));
+                QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 15)));
 
         // The grid starts with the rest of getData() from index 8, the same slice that
         // updateChildData shows again for category 0.
@@ -117,7 +121,7 @@ public class TypeFragment extends AdFragment {
                 KeyboardModel.getData().subList(8, KeyboardModel.getData().size())
         );
         rv.setAdapter(typeChildAdapter);
-        typeChildAdapter.Y((adapter13, view, position) -> onTypeChildItemClick(adapter13, view, position));
+        typeChildAdapter.setOnItemClickListener((adapter13, view, position) -> onTypeChildItemClick(adapter13, view, position));
 
         loadFeedAd(flFeed);
     }
@@ -169,12 +173,12 @@ public class TypeFragment extends AdFragment {
         if (k.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE))
             showAd();
         else {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
-            builder.t("使用该功能需要以下权限：");
-            builder.A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
-            builder.c("否", (dialog, index) -> dialog.dismiss());
-            builder.c("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index));
-            builder.u();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("使用该功能需要以下权限：");
+            builder.setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
+            builder.addAction("否", (dialog, index) -> dialog.dismiss());
+            builder.addAction("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index));
+            builder.show();
         }
     }
 
@@ -184,23 +188,23 @@ public class TypeFragment extends AdFragment {
         switch (flag) {
             case 0:
                 // 动漫
-                typeChildAdapter.U(KeyboardModel.getData().subList(8, KeyboardModel.getData().size()));
+                typeChildAdapter.setList(KeyboardModel.getData().subList(8, KeyboardModel.getData().size()));
                 break;
             case 1:
                 // 游戏
-                typeChildAdapter.U(KeyboardModel.getData2());
+                typeChildAdapter.setList(KeyboardModel.getData2());
                 break;
             case 2:
                 // 极简
-                typeChildAdapter.U(KeyboardModel.getData3());
+                typeChildAdapter.setList(KeyboardModel.getData3());
                 break;
             case 3:
                 // 个性
-                typeChildAdapter.U(KeyboardModel.getData4());
+                typeChildAdapter.setList(KeyboardModel.getData4());
                 break;
             case 4:
                 // 可爱
-                typeChildAdapter.U(KeyboardModel.getData5());
+                typeChildAdapter.setList(KeyboardModel.getData5());
                 break;
         }
     }
@@ -236,7 +240,7 @@ public class TypeFragment extends AdFragment {
 
         // 处理后清空本次记录，防止重复触发
         selectedItem = null;
-        // Both fields are cleared on every run, so a later afterViews with nothing newly recorded
+        // Both fields are cleared on every run, so a later onViewReady with nothing newly recorded
         // does nothing.
         clickedViewId = -1;
     }

@@ -18,12 +18,12 @@ import beltevo.decaying.gatering.R;
 public class TypeFragment_ViewBinding implements Unbinder {
     @UiThread
     public TypeFragment_ViewBinding(final TypeFragment target, View source) {
-        target.flFeed = Utils.c(source, R.id.flFeed, "field 'flFeed'",
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'",
                 FrameLayout.class);
-        target.rv1 = Utils.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'",
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'",
                 RecyclerView.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // A missing required view fails here with the quoted method name. Both buttons share
         // onClick, which tells them apart by view id. The debouncing listener drops a repeat tap
         // that arrives before the first one is handled.
@@ -42,4 +42,8 @@ public class TypeFragment_ViewBinding implements Unbinder {
                     }
                 });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

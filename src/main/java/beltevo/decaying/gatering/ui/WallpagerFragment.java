@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import d.d.a.k;
 
+import beltevo.decaying.gatering.R;
 import beltevo.decaying.gatering.ad.AdFragment;
 import beltevo.decaying.gatering.adapter.DrawChildAdapter;
 import beltevo.decaying.gatering.adapter.FunAdapter;
@@ -36,23 +37,23 @@ import java.util.List;
 
 /**
  * As in TypeFragment, taps only record state and call showAd(). performPendingAction, posted from
- * afterViews, carries out what was recorded.
+ * onViewReady, carries out what was recorded.
  */
 public class WallpagerFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
 
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
 
     private String searchKeyword;
     private String pendingContent;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     /**
@@ -73,15 +74,15 @@ public class WallpagerFragment extends AdFragment {
 
     // 异步获取数据
     private void loadDrawListAsync() {
-        // DataLoader.load runs off the main thread, and only the adapter update is sent back to
+        // DataLoader.getByCategory runs off the main thread, and only the adapter update is sent back to
         // it.
         new Thread(this::loadDrawList).start();
     }
 
     // 获取所有 Draw 数据并截取前 90 个元素
     private void loadDrawList() {
-        // DataLoader.load must return at least 90 items, or subList throws on this worker thread.
-        drawList = DataLoader.load("动漫").subList(0, 90);
+        // DataLoader.getByCategory must return at least 90 items, or subList throws on this worker thread.
+        drawList = DataLoader.getByCategory("动漫").subList(0, 90);
         // 切换到主线程更新列表
         activity.runOnUiThread(this::updateDrawList);
     }
@@ -89,7 +90,7 @@ public class WallpagerFragment extends AdFragment {
     // 更新 UI
     private void updateDrawList() {
         // Runs on the main thread through runOnUiThread, after drawList has been assigned.
-        drawChildAdapter.U(drawList);
+        drawChildAdapter.setList(drawList);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class WallpagerFragment extends AdFragment {
     }
 
     @Override
-    protected void afterViews() {
+    protected void onViewReady() {
         flFeed.post(this::performPendingAction);
     }
 
@@ -108,19 +109,19 @@ public class WallpagerFragment extends AdFragment {
 
         funList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         funList.addItemDecoration(new GridSpaceItemDecoration(4,
-                QMUIDisplayHelper.a(getContext(), 10), QMUIDisplayHelper.a(getContext(), 10)));
+                QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
 
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.Y((adapter, view, position) -> onFunItemClick(adapter, view, position));
+        funAdapter.setOnItemClickListener((adapter, view, position) -> onFunItemClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(2,
-                QMUIDisplayHelper.a(context, 10), QMUIDisplayHelper.a(context, 10)));
+                QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
 
         drawChildAdapter = new DrawChildAdapter();
         rv.setAdapter(drawChildAdapter);
-        drawChildAdapter.Y((adapter, view, position) -> onDrawItemClick(adapter, view, position));
+        drawChildAdapter.setOnItemClickListener((adapter, view, position) -> onDrawItemClick(adapter, view, position));
 
         loadFeedAd(flFeed);
 
@@ -151,12 +152,12 @@ public class WallpagerFragment extends AdFragment {
         if (k.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE))
             showAd();
         else {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
-            builder.t("使用该功能需要以下权限：");
-            builder.A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
-            builder.c("否", (dialog, index) -> dialog.dismiss());
-            builder.c("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index));
-            builder.u();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("使用该功能需要以下权限：");
+            builder.setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
+            builder.addAction("否", (dialog, index) -> dialog.dismiss());
+            builder.addAction("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index));
+            builder.show();
         }
     }
 
@@ -178,7 +179,7 @@ public class WallpagerFragment extends AdFragment {
                     searchKeyword = search.getText().toString();
                     // An empty field shows a tip and leaves the keyboard open.
                     if (TextUtils.isEmpty(searchKeyword)) {
-                        showTip("未输入关键词");
+                        showToast("未输入关键词");
                     } else {
                         SearchActivity.start(context, searchKeyword, 0);
                         // 收起键盘

@@ -19,13 +19,17 @@ import beltevo.decaying.gatering.R;
 public class WallpagerFragment_ViewBinding implements Unbinder {
     @UiThread
     public WallpagerFragment_ViewBinding(WallpagerFragment fragment, View view) {
-        fragment.flFeed = Utils.c(view, R.id.flFeed, "field 'flFeed'",
+        fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'",
                 FrameLayout.class);
-        fragment.rv = Utils.c(view, R.id.rv, "field 'rv'",
+        fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'",
                 RecyclerView.class);
-        fragment.search = Utils.c(view, R.id.search, "field 'search'",
+        fragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'",
                 EditText.class);
-        fragment.funList = Utils.c(view, R.id.funList, "field 'funList'",
+        fragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'",
                 RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

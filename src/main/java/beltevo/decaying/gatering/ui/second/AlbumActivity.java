@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import beltevo.decaying.gatering.R;
 import beltevo.decaying.gatering.ad.AdActivity;
@@ -48,19 +48,19 @@ public class AlbumActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.l("\u6f2b\u753b\u76f8\u518c");
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle("\u6f2b\u753b\u76f8\u518c");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The span count 3 here must match the first argument of GridSpaceItemDecoration on the
         // next line.
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 20), f_2.a(activity, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 20)));
         adapter = new AlbumAdapter();
         rv.setAdapter(adapter);
 
-        adapter.a0(this::onFolderLongClick);
-        adapter.Y(this::onFolderClick);
-        adapter.R(R.layout.layout_empty_album);
+        adapter.setOnItemLongClickListener(this::onFolderLongClick);
+        adapter.setOnItemClickListener(this::onFolderClick);
+        adapter.setEmptyView(R.layout.layout_empty_album);
     }
 
     @Override
@@ -90,34 +90,34 @@ public class AlbumActivity extends AdActivity {
 
     private boolean onFolderLongClick(BaseQuickAdapter adapter1, View view1, int position) {
         // Asks before deleting a folder. Cancel only dismisses the dialog.
-        QMUIDialog.a builder = new QMUIDialog.a(activity);
-        builder.t("\u63d0\u793a\u4fe1\u606f\uff1a");
-        builder.A("\u5220\u9664\u540e\uff0c\u672c\u76f8\u518c\u4e0b\u7684\u6570\u636e\u4f1a\u6e05\u7a7a\uff0c\u786e\u5b9a\u8981\u5220\u9664\u672c\u76f8\u518c\u5417\uff1f");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("\u63d0\u793a\u4fe1\u606f\uff1a");
+        builder.setMessage("\u5220\u9664\u540e\uff0c\u672c\u76f8\u518c\u4e0b\u7684\u6570\u636e\u4f1a\u6e05\u7a7a\uff0c\u786e\u5b9a\u8981\u5220\u9664\u672c\u76f8\u518c\u5417\uff1f");
 
-        builder.c("\u53d6\u6d88", (dialog, index) -> {
+        builder.addAction("\u53d6\u6d88", (dialog, index) -> {
             dialog.dismiss();
-        }).b(0, "\u5220\u9664", 2, new b.b_2() {
+        }).addAction(0, "\u5220\u9664", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 // The item is read when the delete is confirmed, using the position captured at
                 // the long press.
                 FolderModel entity = adapter.getItem(position);
                 // Deletes only the FolderModel row, by id. The adapter then drops the same entity,
                 // so the list updates without a reload.
                 LitePal.delete(FolderModel.class, entity.getId());
-                adapter.M(entity);
+                adapter.remove(entity);
                 Toast.makeText(activity, "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
         return false;
     }
 
     private void loadFolders() {
         // Rows are sorted by highest id first.
         folders = LitePal.order("id desc").find(FolderModel.class);
-        adapter.U(folders);
+        adapter.setList(folders);
     }
 
     /**

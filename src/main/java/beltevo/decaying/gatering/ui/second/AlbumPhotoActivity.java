@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.select.mediaplug.PickerMediaContract;
-import com.select.mediaplug.m;
-import com.select.mediaplug.p;
-import com.select.mediaplug.q;
+import com.select.mediaplug.MediaItem;
+import com.select.mediaplug.PickerRequest;
+import com.select.mediaplug.PickerResult;
 
 import beltevo.decaying.gatering.R;
 import beltevo.decaying.gatering.ad.AdActivity;
@@ -44,7 +44,7 @@ public class AlbumPhotoActivity extends AdActivity {
     private List<PictureModel> pictures;
     private String folderName;
 
-    private ActivityResultLauncher<p> pickerLauncher;
+    private ActivityResultLauncher<PickerRequest> pickerLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -55,20 +55,20 @@ public class AlbumPhotoActivity extends AdActivity {
     protected void initView() {
         // The key "title" must match the one written by start().
         folderName = getIntent().getStringExtra("title");
-        topBar.l(folderName);
-        topBar.j("\u6dfb\u52a0\u56fe\u7247", R.id.topbar_right_add_button).setOnClickListener(this::onAddClick);
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle(folderName);
+        topBar.addRightTextButton("\u6dfb\u52a0\u56fe\u7247", R.id.topbar_right_add_button).setOnClickListener(this::onAddClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 10), f_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new PictureAdapter();
         rv.setAdapter(adapter);
-        adapter.U(pictures);
-        topBar.g().setOnClickListener(this::onCloseClick);
+        adapter.setList(pictures);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         // registerForActivityResult must run before the activity is started. Launching it later
         // from onAddClick is fine.
         pickerLauncher = registerForActivityResult(new PickerMediaContract(), this::onPickResult);
-        adapter.Y(this::onPictureClick);
-        adapter.R(R.layout.layout_empty_photo);
+        adapter.setOnItemClickListener(this::onPictureClick);
+        adapter.setEmptyView(R.layout.layout_empty_photo);
         loadPictures();
     }
 
@@ -81,23 +81,23 @@ public class AlbumPhotoActivity extends AdActivity {
     }
 
     private void onAddClick(View view) {
-        p request = new p();
-        request.g();
-        request.f(20);
-        request.h(1);
+        PickerRequest request = new PickerRequest();
+        request.fromAlbum();
+        request.setMaxCount(20);
+        request.setMode(1);
         pickerLauncher.launch(request);
     }
 
     /**
-     * Nothing is saved unless pickResult.d() returns true. Every picked item becomes one
+     * Nothing is saved unless pickResult.isSuccess() returns true. Every picked item becomes one
      * PictureModel in this folder.
      */
-    private void onPickResult(q pickResult) {
-        if (pickResult.d()) {
-            for (m media : pickResult.c()) {
+    private void onPickResult(PickerResult pickResult) {
+        if (pickResult.isSuccess()) {
+            for (MediaItem media : pickResult.getItems()) {
                 PictureModel entity = new PictureModel();
                 entity.setFolderName(folderName);
-                entity.setPicPath(media.c());
+                entity.setPicPath(media.getPath());
                 entity.save();
             }
             // Reloads once after the whole loop, not once per saved row.
@@ -109,8 +109,8 @@ public class AlbumPhotoActivity extends AdActivity {
      * Previews the stored path of the tapped item.
      */
     private void onPictureClick(BaseQuickAdapter adapter1, View view1, int position) {
-        a imagePreview = a.l();
-        imagePreview.F(activity);
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(activity);
         imagePreview.G(adapter.getItem(position).getPicPath());
         imagePreview.H(true);
         imagePreview.I(false);
@@ -122,7 +122,7 @@ public class AlbumPhotoActivity extends AdActivity {
      */
     private void loadPictures() {
         pictures = LitePal.where("folderName=?", folderName).find(PictureModel.class);
-        adapter.U(pictures);
+        adapter.setList(pictures);
     }
 
     @Override

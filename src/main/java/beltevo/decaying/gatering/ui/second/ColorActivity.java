@@ -40,8 +40,8 @@ public class ColorActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.l("\u8272\u5361\u8be6\u60c5");
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle("\u8272\u5361\u8be6\u60c5");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new CopyAdapter(null);
@@ -52,38 +52,38 @@ public class ColorActivity extends AdActivity {
         colorType = getIntent().getIntExtra("type", -1);
         switch (colorType) {
             case 0:
-                adapter.U(ColorModel.colors1());
+                adapter.setList(ColorModel.colors1());
                 break;
             case 1:
-                adapter.U(ColorModel.colors2());
+                adapter.setList(ColorModel.colors2());
                 break;
             case 2:
-                adapter.U(ColorModel.colors3());
+                adapter.setList(ColorModel.colors3());
                 break;
             case 3:
-                adapter.U(ColorModel.colors4());
+                adapter.setList(ColorModel.colors4());
                 break;
             case 4:
-                adapter.U(ColorModel.colors5());
+                adapter.setList(ColorModel.colors5());
                 break;
             case 5:
-                adapter.U(ColorModel.colors6());
+                adapter.setList(ColorModel.colors6());
                 break;
             case 6:
-                adapter.U(ColorModel.colors7());
+                adapter.setList(ColorModel.colors7());
                 break;
             case 7:
-                adapter.U(ColorModel.colors8());
+                adapter.setList(ColorModel.colors8());
                 break;
             case 8:
-                adapter.U(ColorModel.colors9());
+                adapter.setList(ColorModel.colors9());
                 break;
             case 9:
-                adapter.U(ColorModel.colors10());
+                adapter.setList(ColorModel.colors10());
                 break;
         }
 
-        adapter.Y(this::onColorClick);
+        adapter.setOnItemClickListener(this::onColorClick);
     }
 
     private void onBackClick(View view) {

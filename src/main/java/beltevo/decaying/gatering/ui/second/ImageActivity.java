@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -52,17 +52,17 @@ public class ImageActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 10), f_2.a(activity, 10)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
 
         // A missing extra gives 0, the first category.
         categoryType = getIntent().getIntExtra("type", 0);
 
         adapter = new ImageAdapter();
         rv1.setAdapter(adapter);
-        adapter.Y(this::onImageClick);
+        adapter.setOnItemClickListener(this::onImageClick);
 
         loadImagesAsync();
     }
@@ -76,42 +76,42 @@ public class ImageActivity extends AdActivity {
         // not set.
         switch (categoryType) {
             case 0:
-                topBar.l("\u6cbb\u6108\u58c1\u7eb8");
+                topBar.setTitle("\u6cbb\u6108\u58c1\u7eb8");
                 categoryName = "\u6cbb\u6108";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 1:
-                topBar.l("\u5c11\u5973\u58c1\u7eb8");
+                topBar.setTitle("\u5c11\u5973\u58c1\u7eb8");
                 categoryName = "\u5c11\u5973";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 2:
-                topBar.l("\u5c11\u5e74\u58c1\u7eb8");
+                topBar.setTitle("\u5c11\u5e74\u58c1\u7eb8");
                 categoryName = "\u5c11\u5e74";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 3:
-                topBar.l("\u53ef\u7231\u58c1\u7eb8");
+                topBar.setTitle("\u53ef\u7231\u58c1\u7eb8");
                 categoryName = "\u53ef\u7231";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 4:
-                topBar.l("\u7ed8\u753b\u98ce\u683c");
+                topBar.setTitle("\u7ed8\u753b\u98ce\u683c");
                 categoryName = "\u7ed8\u753b";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 5:
-                topBar.l("\u523a\u9752\u98ce\u683c");
+                topBar.setTitle("\u523a\u9752\u98ce\u683c");
                 categoryName = "\u523a\u9752";
                 images = DataModel.getData();
                 break;
             case 6:
-                topBar.l("\u6cb9\u753b\u98ce\u683c");
+                topBar.setTitle("\u6cb9\u753b\u98ce\u683c");
                 categoryName = "\u6cb9\u753b";
                 images = DataLoader.getByCategory(categoryName);
                 break;
             case 7:
-                topBar.l("\u6f2b\u753b\u98ce\u683c");
+                topBar.setTitle("\u6f2b\u753b\u98ce\u683c");
                 categoryName = "\u6f2b\u753b";
                 images = DataLoader.getByCategory(categoryName);
                 break;
@@ -130,7 +130,7 @@ public class ImageActivity extends AdActivity {
     }
 
     private void refreshAdapter() {
-        adapter.U(images);
+        adapter.setList(images);
     }
 
     private void onImageClick(BaseQuickAdapter adapter1, View view1, int position) {
@@ -143,10 +143,10 @@ public class ImageActivity extends AdActivity {
         if (k.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             previewImage();
         } else {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
-            builder.t("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a");
-            builder.A("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9");
-            builder.c("\u5426", (dialog, i) -> dialog.dismiss()).c("\u662f", (dialog, i) -> onPermissionConfirm(dialog, i)).u();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a");
+            builder.setMessage("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9");
+            builder.addAction("\u5426", (dialog, i) -> dialog.dismiss()).addAction("\u662f", (dialog, i) -> onPermissionConfirm(dialog, i)).show();
         }
     }
 
@@ -155,13 +155,13 @@ public class ImageActivity extends AdActivity {
      * starts.
      */
     private void onPermissionConfirm(QMUIDialog dialog, int i) {
-        PermissionHelper.requestPermission(activity, this::previewImage, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionHelper.request(activity, this::previewImage, "android.permission.MANAGE_EXTERNAL_STORAGE");
         dialog.dismiss();
     }
 
     private void previewImage() {
-        a imagePreview = a.l();
-        imagePreview.F(activity);
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(activity);
         imagePreview.G(selectedUrl);
         imagePreview.H(true);
         imagePreview.I(true);

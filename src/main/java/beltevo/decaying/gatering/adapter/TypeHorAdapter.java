@@ -1,0 +1,22 @@
+package beltevo.decaying.gatering.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import beltevo.decaying.gatering.R;
+
+import java.util.List;
+
+public class TypeHorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public TypeHorAdapter(List<String> data) {
+        super(R.layout.item_type_hor, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+        Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.iv));
+    }
+}

@@ -1,0 +1,25 @@
+package beltevo.decaying.gatering.ui.second;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import beltevo.decaying.gatering.R;
+
+public class GifEditorActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public GifEditorActivity_ViewBinding(GifEditorActivity target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}
