@@ -4,6 +4,7 @@ import static beltevo.decaying.gatering.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,17 +101,29 @@ public class AlbumTabTest {
         assertEquals("家人", nextStarted(screen).getStringExtra("title"));
     }
 
+    /**
+     * Presses the view and lifts the finger after the long-press timeout, as a user would.
+     */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleFor(ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+    }
+
     @Test
     public void longPressDeletesOnlyWhenConfirmed() {
         folder("家人");
         folder("旅行");
         AlbumActivity screen = start(AlbumActivity.class, new Intent());
         RecyclerView rv = screen.findViewById(R.id.rv);
-        item(rv, 0).performLongClick();
+        longPress(item(rv, 0));
+        assertNull(nextStarted(screen));
         clickInDialog("取消");
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        item(rv, 0).performLongClick();
+        longPress(item(rv, 0));
         clickInDialog("删除");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("家人", name(rv, 0));

@@ -111,7 +111,7 @@ public class AlbumActivity extends AdActivity {
             }
         });
         builder.show();
-        return false;
+        return true;
     }
 
     private void loadFolders() {
