@@ -12,7 +12,11 @@ import java.util.List;
 
 public class TypeChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TypeChildAdapter(List<String> data) {
-        super(R.layout.item_image, data);
+        this(R.layout.item_image, data);
+    }
+
+    protected TypeChildAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override

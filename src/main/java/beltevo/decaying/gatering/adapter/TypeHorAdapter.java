@@ -1,22 +1,14 @@
 package beltevo.decaying.gatering.adapter;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import beltevo.decaying.gatering.R;
 
 import java.util.List;
 
-public class TypeHorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+/**
+ * 横向图片列表，与 TypeChildAdapter 相同，只是条目更窄
+ */
+public class TypeHorAdapter extends TypeChildAdapter {
     public TypeHorAdapter(List<String> data) {
         super(R.layout.item_type_hor, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder holder, String item) {
-        Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.iv));
     }
 }
