@@ -59,12 +59,13 @@ public class WorkActivity extends AdActivity {
     }
 
     private void loadWorks() {
-        File[] files = GifEditorActivity.worksDir(this).listFiles((dir, name) -> name.endsWith(".gif"));
-        List<File> works = files == null ? new ArrayList<>() : Arrays.asList(files);
-        works.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        File[] works = GifEditorActivity.worksDir(this).listFiles((dir, name) -> name.endsWith(".gif"));
         List<String> paths = new ArrayList<>();
-        for (File work : works) {
-            paths.add(work.getPath());
+        if (works != null) {
+            Arrays.sort(works, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File work : works) {
+                paths.add(work.getPath());
+            }
         }
         adapter.setList(paths);
     }
