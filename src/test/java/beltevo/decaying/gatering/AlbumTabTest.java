@@ -3,6 +3,7 @@ package beltevo.decaying.gatering;
 import static beltevo.decaying.gatering.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +22,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -94,6 +98,9 @@ public class AlbumTabTest {
         ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class).setup();
         controller.recreate();
         AlbumActivity screen = controller.get();
+        ColorStateList arrow = ImageViewCompat.getImageTintList(screen.findViewById(R.id.qmui_topbar_item_left_back));
+        assertNotNull("the back arrow keeps its own white", arrow);
+        assertNotEquals(((ColorDrawable) screen.findViewById(R.id.top_bar).getBackground()).getColor(), arrow.getDefaultColor());
         RecyclerView rv = screen.findViewById(R.id.rv);
         assertEquals("旅行", name(rv, 0));
         assertEquals("家人", name(rv, 1));

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.adnet.AdNetwork;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 /**
  * Screens: showAd() runs onPostCreate() once the ad is closed.
@@ -30,6 +31,18 @@ public abstract class AdActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        QMUISkinManager.defaultInstance(this).register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        QMUISkinManager.defaultInstance(this).unRegister(this);
     }
 
     protected void onPostCreate() {

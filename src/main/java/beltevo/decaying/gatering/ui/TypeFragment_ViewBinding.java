@@ -43,7 +43,7 @@ public class TypeFragment_ViewBinding implements Unbinder {
                 });
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

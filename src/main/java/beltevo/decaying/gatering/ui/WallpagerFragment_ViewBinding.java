@@ -29,7 +29,7 @@ public class WallpagerFragment_ViewBinding implements Unbinder {
                 RecyclerView.class);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }
