@@ -3,6 +3,7 @@ package beltevo.decaying.gatering;
 import static org.junit.Assert.assertArrayEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -135,8 +136,31 @@ public class SpaceDecorationTest {
     }
 
     @Test
-    public void gridItemDecorationWithoutDividerAddsNoOffsets() {
-        RecyclerView rv = grid(2, new GridItemDecoration(), items(4));
-        assertInsets(rv, 3, 0, 0, 0, 0);
+    public void sectionGapsStayEvenInFourColumnsAndFollowAdapterChanges() {
+        List<Entry> data = new ArrayList<>();
+        data.add(new Entry(true));
+        for (int i = 0; i < 4; i++) {
+            data.add(new Entry(false));
+        }
+        SectionAdapter adapter = new SectionAdapter(data);
+        RecyclerView rv = grid(4, new GridSectionAverageGapItemDecoration(10, 8, 5, 20), adapter);
+        assertInsets(rv, 2, 7, 20, 4, 20);
+        assertInsets(rv, 3, 4, 20, 7, 20);
+        adapter.addData(new Entry(false));
+        Screens.item(rv, 5);
+        assertInsets(rv, 5, 10, 5, 1, 20);
+
+        SectionAdapter empty = new SectionAdapter(new ArrayList<>());
+        empty.setEmptyView(new View(rv.getContext()));
+        assertInsets(grid(3, new GridSectionAverageGapItemDecoration(10, 8, 5, 20), empty), 0, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void gridItemDecorationPutsItsDividerBeforeAllButTheFirstItem() {
+        GradientDrawable divider = new GradientDrawable();
+        divider.setSize(3, 4);
+        RecyclerView rv = grid(2, new GridItemDecoration(divider, RecyclerView.VERTICAL), items(4));
+        assertInsets(rv, 0, 0, 0, 0, 0);
+        assertInsets(rv, 3, 0, 4, 0, 0);
     }
 }

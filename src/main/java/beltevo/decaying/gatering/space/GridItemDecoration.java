@@ -13,10 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * Both fields start at their defaults, and every method returns early while divider is null.
+     * Set by the constructor. Every method returns early while divider is null.
      */
     private int orientation;
     private Drawable divider;
+
+    public GridItemDecoration(Drawable divider, int orientation) {
+        this.divider = divider;
+        this.orientation = orientation;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

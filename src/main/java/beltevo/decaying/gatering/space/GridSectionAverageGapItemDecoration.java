@@ -89,7 +89,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         this.middleSpace = middleSpaceDp;
         this.footerSpace = footerSpaceDp;
         sections = new ArrayList<>();
-        adapterObserver = new SectionObserver();
+        adapterObserver = new SectionObserver(this);
     }
 
     /**
@@ -115,7 +115,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     }
 
     // sections
-    private void rebuildSections() {
+    void rebuildSections() {
         BaseQuickAdapter adapter = this.adapter;
         if (adapter != null) {
             // reset
@@ -125,7 +125,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             // include header & footer holder type
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                Object object = adapter.getItem(i);
+                Object object = adapter.getItemOrNull(i);
                 // An item whose isHeader() is true is treated as a section header.
                 SectionEntity item = (SectionEntity) object;
                 if (item != null && item.isHeader()) {
@@ -205,7 +205,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // get position inside the adapter data
         int spanCount = manager.getSpanCount();
         int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
-        Object object = ada.getItem(pos);
+        Object object = ada.getItemOrNull(pos);
         SectionEntity item = (SectionEntity) object;
         // don't set item offset for missing items or section headers
         if (item == null || item.isHeader()) {
@@ -241,9 +241,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
         // items in middle
         else {
-            // With edge 10, middle 8, spanSpacing 12, the insets are first column 10/2, middle 6/6
-            // and last 2/10, so every gap is 8.
-            outRect.left = middlePx - (spanSpacing - edgePx);
+            // Each column's left inset is the previous one's plus middlePx - spanSpacing. With edge
+            // 10, middle 8, spanSpacing 12, the insets are first column 10/2, middle 6/6 and last
+            // 2/10, so every gap is 8.
+            outRect.left = edgePx + (order - 1) * (middlePx - spanSpacing);
             outRect.right = spanSpacing - outRect.left;
         }
 
