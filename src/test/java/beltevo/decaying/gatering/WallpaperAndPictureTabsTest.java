@@ -109,12 +109,15 @@ public class WallpaperAndPictureTabsTest {
     }
 
     @Test
-    public void refusedStoragePermissionOpensNothing() throws Exception {
+    public void refusedStoragePermissionOpensNothingAndIconsStillWork() throws Exception {
         MainActivity main = startMain();
-        clickItem(loadedGrid(tab(main, 0)), 0);
+        Fragment fragment = tab(main, 0);
+        clickItem(loadedGrid(fragment), 0);
         clickInDialog("是");
         answerPermission(main, false);
         assertNull(nextStarted(main));
+        clickItem(list(fragment, R.id.funList), 1);
+        assertEquals(1, nextStarted(main).getIntExtra("type", -1));
     }
 
     @Test
@@ -143,11 +146,13 @@ public class WallpaperAndPictureTabsTest {
     }
 
     @Test
-    public void pictureSearchOpensResultsAndEmptyBoxShowsTip() {
+    public void pictureSearchOpensResultsAndEmptyBoxShowsTip() throws Exception {
         MainActivity main = startMain();
         Fragment fragment = tab(main, 1);
         enter(fragment, "");
         assertEquals("未输入关键词", ShadowToast.getTextOfLatestToast());
+        clickItem(loadedGrid(fragment), 0);
+        clickInDialog("否");
         enter(fragment, "治愈");
         assertEquals("治愈", nextStarted(main).getStringExtra("keyword"));
     }

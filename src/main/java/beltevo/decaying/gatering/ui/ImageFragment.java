@@ -106,6 +106,7 @@ public class ImageFragment extends AdFragment {
         // EditText handle the key too.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             pendingIndex = 10;
+            pendingContent = null;
             showAd();
         }
         return false;
@@ -113,6 +114,7 @@ public class ImageFragment extends AdFragment {
 
     private void onFunClick(BaseQuickAdapter adapter, View view, int position) {
         pendingIndex = position;
+        pendingContent = null;
         showAd();
     }
 

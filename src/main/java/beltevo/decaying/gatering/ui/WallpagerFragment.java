@@ -133,6 +133,7 @@ public class WallpagerFragment extends AdFragment {
         // Only the key-down of Enter counts, so one press triggers once instead of twice.
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             selectedFunIndex = 10;
+            pendingContent = null;
             showAd();
         }
         // Returning false lets the EditText still handle the key itself.
@@ -142,6 +143,7 @@ public class WallpagerFragment extends AdFragment {
     // ====== 功能区图标点击 ======
     private void onFunItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedFunIndex = position;
+        pendingContent = null;
         showAd();
     }
 
