@@ -81,6 +81,16 @@ public class SpaceDecorationTest {
     }
 
     /**
+     * A header followed by items entries.
+     */
+    private static void addSection(List<Entry> data, int items) {
+        data.add(new Entry(true));
+        for (int i = 0; i < items; i++) {
+            data.add(new Entry(false));
+        }
+    }
+
+    /**
      * left, top, right, bottom of the item at position
      */
     private static void assertInsets(RecyclerView rv, int position, int... insets) {
@@ -116,14 +126,8 @@ public class SpaceDecorationTest {
     @Test
     public void sectionGapsGiveHeadersNothingAndEdgeRowsTheFooter() {
         List<Entry> data = new ArrayList<>();
-        data.add(new Entry(true));
-        for (int i = 0; i < 7; i++) {
-            data.add(new Entry(false));
-        }
-        data.add(new Entry(true));
-        for (int i = 0; i < 3; i++) {
-            data.add(new Entry(false));
-        }
+        addSection(data, 7);
+        addSection(data, 3);
         RecyclerView rv = grid(3, new GridSectionAverageGapItemDecoration(10, 8, 5, 20), new SectionAdapter(data));
         assertInsets(rv, 0, 0, 0, 0, 0);
         assertInsets(rv, 1, 10, 20, 2, 0);
@@ -138,10 +142,7 @@ public class SpaceDecorationTest {
     @Test
     public void sectionGapsStayEvenInFourColumnsAndFollowAdapterChanges() {
         List<Entry> data = new ArrayList<>();
-        data.add(new Entry(true));
-        for (int i = 0; i < 4; i++) {
-            data.add(new Entry(false));
-        }
+        addSection(data, 4);
         SectionAdapter adapter = new SectionAdapter(data);
         RecyclerView rv = grid(4, new GridSectionAverageGapItemDecoration(10, 8, 5, 20), adapter);
         assertInsets(rv, 2, 7, 20, 4, 20);
