@@ -64,7 +64,7 @@ public class AlbumFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427410;
+        return R.layout.fragment_album;
     }
 
     @Override

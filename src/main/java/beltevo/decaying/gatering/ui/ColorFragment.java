@@ -62,7 +62,7 @@ public class ColorFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427411;
+        return R.layout.fragment_color;
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ImageFragment extends AdFragment {
     /**
      * List order sets the position passed to onFunClick, so positions run 0..3.
      */
-    private Integer[] funIcons = new Integer[]{2131493083, 2131493084, 2131493085,
-            2131493086};
+    private Integer[] funIcons = new Integer[]{R.mipmap.ic_fun_5, R.mipmap.ic_fun_6, R.mipmap.ic_fun_7,
+            R.mipmap.ic_fun_8};
 
     private List<DataModel> dataList;
     private String searchKeyword;
@@ -152,7 +152,7 @@ public class ImageFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427413;
+        return R.layout.fragment_image;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class TypeFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427415;
+        return R.layout.fragment_type;
     }
 
     @Override

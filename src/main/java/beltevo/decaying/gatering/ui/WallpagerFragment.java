@@ -68,8 +68,8 @@ public class WallpagerFragment extends AdFragment {
     private List<DataModel> drawList;
 
     private Integer[] funIcons = {
-            2131493072, 2131493073,
-            2131493074, 2131493075,
+            R.mipmap.ic_fun_1, R.mipmap.ic_fun_2,
+            R.mipmap.ic_fun_3, R.mipmap.ic_fun_4,
     };
 
     // 异步获取数据
@@ -95,7 +95,7 @@ public class WallpagerFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427416;
+        return R.layout.fragment_wallpager;
     }
 
     @Override
