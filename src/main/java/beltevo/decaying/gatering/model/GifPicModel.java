@@ -3,7 +3,6 @@ package beltevo.decaying.gatering.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,6 @@ public final class GifPicModel implements Parcelable {
         if (s == null) {
             s = "";
         }
-        Intrinsics.checkNotNullExpressionValue(s, "parcel.readString() ?: \"\"");
         return s;
     }
 
@@ -59,14 +57,10 @@ public final class GifPicModel implements Parcelable {
     /**
      * Android looks up a static field named CREATOR when unparceling, so this name must stay.
      */
-    public static final CREATOR CREATOR = new CREATOR(null);
+    public static final Creator CREATOR = new Creator();
 
-    public static final class CREATOR implements Parcelable.Creator<GifPicModel> {
-        private CREATOR() {
-        }
-
-        public CREATOR(DefaultConstructorMarker marker) {
-            this();
+    public static final class Creator implements Parcelable.Creator<GifPicModel> {
+        private Creator() {
         }
 
 
