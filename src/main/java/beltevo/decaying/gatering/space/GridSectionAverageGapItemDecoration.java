@@ -125,9 +125,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             // include header & footer holder type
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                Object object = adapter.getItemOrNull(i);
                 // An item whose isHeader() is true is treated as a section header.
-                SectionEntity item = (SectionEntity) object;
+                SectionEntity item = (SectionEntity) adapter.getItemOrNull(i);
                 if (item != null && item.isHeader()) {
                     // section header: close the previous section and start a new one
                     if (i != 0) {
@@ -205,8 +204,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // get position inside the adapter data
         int spanCount = manager.getSpanCount();
         int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
-        Object object = ada.getItemOrNull(pos);
-        SectionEntity item = (SectionEntity) object;
+        SectionEntity item = (SectionEntity) ada.getItemOrNull(pos);
         // don't set item offset for missing items or section headers
         if (item == null || item.isHeader()) {
             outRect.set(0, 0, 0, 0);
@@ -225,10 +223,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // set offsets
         outRect.top = headerPx;
         outRect.bottom = 0;
-        // headerSize is the 1-based index inside the section. With startPos 4, pos 6 and span 3,
-        // headerSize is 3 and order is 0, which is the last column.
-        int headerSize = pos + 1 - section.startPos;
-        int order = headerSize % spanCount;
+        // indexInSection is 1-based. With startPos 4, pos 6 and span 3,
+        // indexInSection is 3 and order is 0, which is the last column.
+        int indexInSection = pos + 1 - section.startPos;
+        int order = indexInSection % spanCount;
         // items in first col
         if (order == 1) {
             outRect.left = edgePx;
@@ -249,11 +247,11 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
 
         // only first row items have top inset
-        if ((headerSize - spanCount) <= 0) {
+        if ((indexInSection - spanCount) <= 0) {
             outRect.top = footerPx;
         }
         // only last row items have bottom inset
-        if (isInLastRow(headerSize, spanCount, section.size())) {
+        if (isInLastRow(indexInSection, spanCount, section.size())) {
             outRect.bottom = footerPx;
         }
 
