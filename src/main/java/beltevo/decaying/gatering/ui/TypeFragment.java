@@ -102,13 +102,13 @@ public class TypeFragment extends AdFragment {
         // list needs at least eight items or subList throws.
         typeHorAdapter = new TypeHorAdapter(KeyboardModel.getData().subList(0, 8));
         rv1.setAdapter(typeHorAdapter);
-        typeHorAdapter.setOnItemClickListener((adapter1, view, position) -> onTypeHorItemClick(adapter1, view, position));
+        typeHorAdapter.setOnItemClickListener((adapter, view, position) -> onTypeHorItemClick(adapter, view, position));
 
         // checkList 横向 CheckAdapter
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.setOnItemClickListener((adapter12, view, position) -> onCheckItemClick(adapter12, view, position));
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> onCheckItemClick(adapter, view, position));
 
         // rv 纵向 TypeChildAdapter
         rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -121,7 +121,7 @@ public class TypeFragment extends AdFragment {
                 KeyboardModel.getData().subList(8, KeyboardModel.getData().size())
         );
         rv.setAdapter(typeChildAdapter);
-        typeChildAdapter.setOnItemClickListener((adapter13, view, position) -> onTypeChildItemClick(adapter13, view, position));
+        typeChildAdapter.setOnItemClickListener((adapter, view, position) -> onTypeChildItemClick(adapter, view, position));
 
         loadFeedAd(flFeed);
     }

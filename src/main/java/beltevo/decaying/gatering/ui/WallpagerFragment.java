@@ -150,7 +150,7 @@ public class WallpagerFragment extends AdFragment {
     // ====== Draw 列表点击：检查存储权限，没有则弹窗申请 ======
     private void onDrawItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Kept until the pending action runs or the permission request returns.
-        pendingContent = (drawChildAdapter.getItem(position)).getContent();
+        pendingContent = drawChildAdapter.getItem(position).getContent();
         if (k.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE))
             showAd();
         else {

@@ -1,5 +1,6 @@
 package beltevo.decaying.gatering.ui.second;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -140,7 +141,7 @@ public class ImageActivity extends AdActivity {
         selectedUrl = entity.getContent();
         // If k.d returns true for the permission, the preview runs at once. Otherwise a dialog
         // explains the reason first.
-        if (k.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (k.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             previewImage();
         } else {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
@@ -155,7 +156,7 @@ public class ImageActivity extends AdActivity {
      * starts.
      */
     private void onPermissionConfirm(QMUIDialog dialog, int i) {
-        PermissionHelper.request(activity, this::previewImage, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionHelper.request(activity, this::previewImage, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         dialog.dismiss();
     }
 
