@@ -126,7 +126,7 @@ public class ImageFragment extends AdFragment {
      * Runs when 是 is tapped. After the request is granted, showAd() runs again, and the stored
      * pendingContent is used.
      */
-    private void onPermissionGranted(QMUIDialog dialog, int i) {
+    private void onPermissionDialogConfirm(QMUIDialog dialog, int i) {
         PermissionHelper.request(activity, () -> retryAfterPermission(),
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         dialog.dismiss();
@@ -145,7 +145,7 @@ public class ImageFragment extends AdFragment {
                     .setTitle("使用该功能需要以下权限：")
                     .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
                     .addAction("否", (dialog, index) -> dialog.dismiss())
-                    .addAction("是", (dialog, index) -> onPermissionGranted(dialog, index))
+                    .addAction("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index))
                     .show();
         }
     }

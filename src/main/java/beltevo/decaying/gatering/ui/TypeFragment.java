@@ -217,7 +217,7 @@ public class TypeFragment extends AdFragment {
                 case R.id.iv11: { // 选图后进入 Gif 编辑
                     PickerRequest req = new PickerRequest();
                     req.fromAlbum();
-                    req.setMode(1);
+                    req.setMode(PickerRequest.MODE_MULTIPLE);
                     // Results come back through onPickerResult, which was registered in onAttach.
                     pickerLauncher.launch(req);
                     break;

@@ -84,7 +84,7 @@ public class AlbumPhotoActivity extends AdActivity {
         PickerRequest request = new PickerRequest();
         request.fromAlbum();
         request.setMaxCount(20);
-        request.setMode(1);
+        request.setMode(PickerRequest.MODE_MULTIPLE);
         pickerLauncher.launch(request);
     }
 
