@@ -223,7 +223,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // set offsets
         outRect.top = headerPx;
         outRect.bottom = 0;
-        // indexInSection is 1-based. With startPos 4, pos 6 and span 3,
+        // indexInSection is the 1-based index inside the section. With startPos 4, pos 6 and span 3,
         // indexInSection is 3 and order is 0, which is the last column.
         int indexInSection = pos + 1 - section.startPos;
         int order = indexInSection % spanCount;
